@@ -1,0 +1,37 @@
+package priverex.cpbka;
+
+import android.graphics.drawable.Drawable;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
+
+import priverex.cpbka.core.util.AppUtils;
+
+/**
+ * Glide target for icon slot index. The drawable goes into the static iconDrawables, which is
+ * shared by all MainActivity instances.
+ */
+class MainIconTarget extends SimpleTarget<Drawable> {
+    final MainActivity activity;
+    final int index;
+
+    MainIconTarget(MainActivity activity, int index) {
+        this.activity = activity;
+        this.index = index;
+    }
+
+    @Override
+    public void onResourceReady(@NonNull Drawable resource,
+                                @Nullable Transition<? super Drawable> transition) {
+        AppUtils.log("加载iconUrl " + index + "完成 index=" + index);
+
+        MainActivity.iconDrawables[index] = resource;
+        // The slot is marked loaded before refreshIcons, so that refresh already sees this icon as
+        // ready.
+        activity.iconLoaded[index] = true;
+        activity.refreshIcons();
+    }
+}

@@ -1,0 +1,37 @@
+package priverex.cpbka.center;
+
+import android.text.TextUtils;
+
+import com.alibaba.fastjson.JSON;
+
+import priverex.cpbka.core.net.callback.BaseCallback;
+
+/**
+ * Reports a cname lookup back to MyBaseFragment, keyed by key and tag.
+ */
+class MyBaseFragmentCnameCallback extends BaseCallback {
+
+    final MyBaseFragment fragment;
+    final String key;
+    final String tag;
+
+    MyBaseFragmentCnameCallback(MyBaseFragment fragment, String key, String tag) {
+        this.fragment = fragment;
+        this.key = key;
+        this.tag = tag;
+    }
+
+    @Override
+    public void onError(int resId, Exception e) {
+        // "none" marks a failed request, unlike "" for an empty body.
+        MyBaseFragment.updateCname(fragment, key, tag, "none");
+    }
+
+    @Override
+    public void onSuccess(String t) {
+        // A missing "cname" field gives null.
+        String cname = TextUtils.isEmpty(t) ? "" : JSON.parseObject(t).getString("cname");
+        MyBaseFragment.updateCname(fragment, key, tag, cname);
+    }
+
+}

@@ -1,0 +1,25 @@
+package priverex.cpbka.center;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Forwards clicks to MyFragment.onClick. The debouncing base ignores rapid repeat clicks.
+ */
+class MyFragmentClickDelegate3 extends DebouncingOnClickListener {
+
+    final MyFragment_ViewBinding binding;
+    final MyFragment fragment;
+
+    MyFragmentClickDelegate3(MyFragment_ViewBinding binding, MyFragment fragment) {
+        this.binding = binding;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void doClick(View view) {
+        fragment.onClick(view);
+    }
+
+}
