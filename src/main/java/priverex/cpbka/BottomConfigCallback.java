@@ -6,8 +6,8 @@ import com.alibaba.fastjson.JSON;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import priverex.cpbka.core.bean.BottomButtonBean;
-import priverex.cpbka.core.utils.AppUtils;
-import priverex.cpbka.core.utils.PrefsUtils;
+import priverex.cpbka.core.util.AppUtils;
+import priverex.cpbka.core.util.PrefsUtils;
 
 import okhttp3.Call;
 

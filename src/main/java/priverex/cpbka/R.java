@@ -1,6 +1,21 @@
 package priverex.cpbka;
 
 public final class R {
+    public static final class id {
+        public static final int main_container = 2131427682;
+        public static final int rb_by = 2131427683;
+        public static final int rb_fl = 2131427684;
+        public static final int rb_hq = 2131427685;
+        public static final int rb_sy = 2131427686;
+        public static final int rb_wd = 2131427687;
+        public static final int tab = 2131427688;
+    }
+
+    public static final class layout {
+        public static final int activity_main = 2131492864;
+        public static final int activity_splash = 2131492865;
+    }
+
     public static final class mipmap {
         public static final int app_splash_bg = 2131558400;
         public static final int d_exit_youpin = 2131558401;

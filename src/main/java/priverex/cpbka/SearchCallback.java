@@ -4,7 +4,7 @@ import priverex.cpbka.core.bean.SearchBean;
 import priverex.cpbka.core.bean.SmartSearchBean;
 import priverex.cpbka.core.bean.WareBean;
 import priverex.cpbka.core.net.callback.SmartSearchListener;
-import priverex.cpbka.core.utils.AppUtils;
+import priverex.cpbka.core.util.AppUtils;
 
 import java.util.List;
 

@@ -27,7 +27,7 @@ class SearchDialogListener implements DialogActionListener {
     @Override
     public void onClose() {
         AdStatsStore.recordAdEvent(activity.getApplicationContext(), 5);
-        StatisticsUtils.recordStat(4, keyword);
+        StatisticsUtils.report(4, keyword);
     }
 
     @Override
@@ -37,7 +37,7 @@ class SearchDialogListener implements DialogActionListener {
         closeListener.dismiss();
 
         AdStatsStore.recordAdEvent(activity.getApplicationContext(), 3);
-        StatisticsUtils.recordStat(3, keyword);
+        StatisticsUtils.report(3, keyword);
 
         Intent intent = new Intent();
         intent.setClass(activity.getApplicationContext(), SearchActivity.class);
@@ -49,6 +49,6 @@ class SearchDialogListener implements DialogActionListener {
     @Override
     public void onShow() {
         AdStatsStore.recordAdEvent(activity.getApplicationContext(), 1);
-        StatisticsUtils.recordStat(2, keyword);
+        StatisticsUtils.report(2, keyword);
     }
 }

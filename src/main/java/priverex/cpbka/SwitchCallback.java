@@ -25,7 +25,7 @@ class SwitchCallback extends BaseCallback {
         super.onSuccess(response);
         if (!TextUtils.isEmpty(response)) {
             if (response.equals("0")) {
-                AppUtils.setSwitchState(activity.getApplicationContext(), 1);
+                AppUtils.setSwitchState(activity.getApplicationContext(), 0);
                 return;
             } else if (response.equals("1")) {
                 AppUtils.setSwitchState(activity.getApplicationContext(), 1);

@@ -39,13 +39,13 @@ class WareClickListener implements DialogActionListener {
         Intent intent;
         // Mode 0 opens the ware's detail page, any other mode searches by its name
         if (this.mode == 0) {
-            AdStatsStore.record(this.activity.getApplicationContext(), 2);
+            AdStatsStore.recordAdEvent(this.activity.getApplicationContext(), 2);
             intent = new Intent(this.activity, DetailActivity.class);
             // DetailActivity gets the whole ware as JSON under "data"; SearchActivity gets only
             // its name under "keyword".
             intent.putExtra("data", JSON.toJSONString(this.ware));
         } else {
-            AdStatsStore.record(this.activity.getApplicationContext(), 3);
+            AdStatsStore.recordAdEvent(this.activity.getApplicationContext(), 3);
             intent = new Intent(this.activity, SearchActivity.class);
             intent.putExtra("keyword", this.ware.getSname());
         }
@@ -54,13 +54,13 @@ class WareClickListener implements DialogActionListener {
 
     @Override
     public void onClose() {
-        AdStatsStore.record(this.activity.getApplicationContext(), 4);
+        AdStatsStore.recordAdEvent(this.activity.getApplicationContext(), 4);
         PopupCloseHandler.onPopupClosed(this.activity);
     }
 
     @Override
     public void onShow() {
-        AdStatsStore.record(this.activity.getApplicationContext(), 0);
+        AdStatsStore.recordAdEvent(this.activity.getApplicationContext(), 0);
         StatisticsUtils.report(0, this.ware.getSid());
     }
 }

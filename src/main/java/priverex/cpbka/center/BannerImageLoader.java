@@ -3,6 +3,9 @@ package priverex.cpbka.center;
 import android.content.Context;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.youth.banner.loader.ImageLoader;
 
 import priverex.cpbka.core.glide.GlideRoundTransform;
@@ -23,13 +26,13 @@ class BannerImageLoader extends ImageLoader {
         // path must be a non-null Integer. Any other type throws ClassCastException, and null
         // throws NullPointerException.
         int _path = (int) path;
-        com.bumptech.glide.d.f options = new com.bumptech.glide.d.f()
-                .a(true)
-                .a(com.bumptech.glide.load.b.s.b)
-                .a(-1, -2)
-                .c()
-                .a(new GlideRoundTransform(context, 20));
-        com.bumptech.glide.e_2.b(context).a().a(_path).a(options).a(imageView);
+        RequestOptions options = new RequestOptions()
+                .skipMemoryCache(true)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                .override(-1, -2)
+                .centerCrop()
+                .transform(new GlideRoundTransform(context, 20));
+        Glide.with(context).asDrawable().load(_path).apply(options).into(imageView);
     }
 
 }

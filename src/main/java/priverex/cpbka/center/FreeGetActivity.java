@@ -19,8 +19,8 @@ import priverex.cpbka.cmp.LoginActivity;
 import priverex.cpbka.core.base.BaseH5Activity;
 import priverex.cpbka.core.bean.user.UserBean;
 import priverex.cpbka.core.user.UserManager;
-import priverex.cpbka.core.utils.AppUtils;
-import priverex.cpbka.core.utils.LinkProvider;
+import priverex.cpbka.core.util.AppUtils;
+import priverex.cpbka.core.util.LinkProvider;
 
 /**
  * Shows the free-get page in a WebView, and the page can ask for login through the "active"

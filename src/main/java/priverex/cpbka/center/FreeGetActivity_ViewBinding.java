@@ -7,7 +7,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.c_2;
+import butterknife.internal.Utils;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -20,13 +20,13 @@ public class FreeGetActivity_ViewBinding implements Unbinder {
     @UiThread
     public FreeGetActivity_ViewBinding(FreeGetActivity freeGetActivity, View view) {
         this.target = freeGetActivity;
-        freeGetActivity.mSmartRefresh = c_2.b(view, R.id.free_smart_layout, "field 'mSmartRefresh'", SmartRefreshLayout.class);
-        freeGetActivity.mWebView = c_2.b(view, R.id.free_web_view, "field 'mWebView'", WebView.class);
+        freeGetActivity.mSmartRefresh = Utils.findRequiredViewAsType(view, R.id.free_smart_layout, "field 'mSmartRefresh'", SmartRefreshLayout.class);
+        freeGetActivity.mWebView = Utils.findRequiredViewAsType(view, R.id.free_web_view, "field 'mWebView'", WebView.class);
     }
 
     @Override
     @CallSuper
-    public void a() {
+    public void unbind() {
         // target is nulled on the first call, so a second call throws IllegalStateException
         // instead of clearing again.
         FreeGetActivity freeGetActivity = this.target;

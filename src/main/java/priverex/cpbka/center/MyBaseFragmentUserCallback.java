@@ -6,7 +6,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 
 import priverex.cpbka.core.bean.user.UserBean;
-import priverex.cpbka.core.net.callback.BaseCallback;
+import priverex.cpbka.core.http.callback.BaseCallback;
 
 /**
  * Sets the fragment's login state from the user-info response and notifies userListener.
@@ -28,7 +28,7 @@ class MyBaseFragmentUserCallback extends BaseCallback {
             if (fragment.resumed) {
                 fragment.loadData();
             }
-            if (fragment.userCallback != null) {
+            if (fragment.userListener != null) {
                 fragment.userListener.onUserLoadFailed();
             }
         } catch (Exception ignored) {

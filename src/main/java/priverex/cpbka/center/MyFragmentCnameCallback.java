@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
 
-import priverex.cpbka.core.net.callback.BaseCallback;
+import priverex.cpbka.core.http.callback.BaseCallback;
 
 /**
  * Reports a cname lookup back to MyFragment, keyed by key and tag.

@@ -6,7 +6,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 
 import priverex.cpbka.core.bean.user.UserBean;
-import priverex.cpbka.core.net.callback.BaseCallback;
+import priverex.cpbka.core.http.callback.BaseCallback;
 
 /**
  * Sets MyFragment's login state from user info and refreshes the user view whether or not the
@@ -26,7 +26,7 @@ class MyFragmentUserCallback extends BaseCallback {
         try {
             fragment.loggedIn = false;
             fragment.updateUserView();
-            if (fragment.userCallback != null) {
+            if (fragment.userListener != null) {
                 fragment.userListener.onUserLoadFailed();
             }
         } catch (Exception ignored) {

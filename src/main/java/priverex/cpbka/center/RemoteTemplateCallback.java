@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.zhy.http.okhttp.callback.StringCallback;
 
-import priverex.cpbka.core.utils.AppUtils;
+import priverex.cpbka.core.util.AppUtils;
 
 import okhttp3.Call;
 

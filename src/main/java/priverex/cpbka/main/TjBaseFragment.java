@@ -31,7 +31,7 @@ import priverex.cpbka.core.bean.BannerBean;
 import priverex.cpbka.core.bean.HdkRankBean;
 import priverex.cpbka.core.bean.WareBean;
 import priverex.cpbka.core.bean.tk.HdkGoodsListDataBean;
-import priverex.cpbka.core.statistics.StatisticsUtils;
+import priverex.cpbka.core.stats.StatisticsUtils;
 import priverex.cpbka.core.api.ConfigFetcher;
 import priverex.cpbka.core.constant.ActivityType;
 import priverex.cpbka.core.constant.CellType;
@@ -110,7 +110,7 @@ public abstract class TjBaseFragment extends BaseLazyLoadFragment implements Cel
         detail.putExtra("shop_type", (rankData.getShoptype().equals("B") ? ShopType.TM : ShopType.TB).getValue());
 
         startActivityForResult(detail, 2019);
-        StatisticsUtils.recordClick(1, rankData.getItemid());
+        StatisticsUtils.report(1, rankData.getItemid());
     }
 
     /**
@@ -402,7 +402,7 @@ public abstract class TjBaseFragment extends BaseLazyLoadFragment implements Cel
                     } else {
                         Intent webView = new Intent(getContext(), H5Activity.class);
                         webView.putExtra("title", "拼多多");
-                        webView.putExtra("url", goodsId);
+                        webView.putExtra("link", goodsId);
                         startActivity(webView);
                     }
                 }

@@ -2,7 +2,7 @@ package priverex.cpbka.main;
 
 import com.alibaba.fastjson.JSON;
 
-import priverex.cpbka.core.listener.callback.BaseCallback;
+import priverex.cpbka.core.http.callback.BaseCallback;
 import priverex.cpbka.core.bean.tk.HdkGoodsListDataBean;
 import priverex.cpbka.core.util.AppUtils;
 

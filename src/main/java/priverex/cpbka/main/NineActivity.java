@@ -1,0 +1,9 @@
+package priverex.cpbka.main;
+
+import priverex.cpbka.core.base.ExtrasActivity;
+
+/**
+ * The 9.9 goods page.
+ */
+public class NineActivity extends ExtrasActivity {
+}

@@ -1,0 +1,91 @@
+package priverex.cpbka;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+
+import org.robolectric.RuntimeEnvironment;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import priverex.cpbka.core.api.ConfigFetcher;
+
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.BooleanSupplier;
+import java.util.logging.Level;
+import java.util.logging.Logger;
+
+/**
+ * Runs the app against a local backend: replies are set per path, every request is kept.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+    private static final Logger SERVER_LOG = Logger.getLogger(MockWebServer.class.getName());
+
+    static {
+        SERVER_LOG.setLevel(Level.WARNING);
+    }
+
+    protected final MockWebServer server = new MockWebServer();
+    protected final Map<String, MockResponse> replies = new ConcurrentHashMap<>();
+    protected final List<RecordedRequest> requests = new CopyOnWriteArrayList<>();
+    protected Application app;
+
+    @Before
+    public void startBackend() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                requests.add(request);
+                MockResponse reply = replies.get(request.getRequestUrl().encodedPath());
+                return reply != null ? reply : new MockResponse().setResponseCode(404);
+            }
+        });
+        server.start();
+        ConfigFetcher.setBaseUrl(server.url("/api/").toString());
+    }
+
+    @After
+    public void stopBackend() throws Exception {
+        server.shutdown();
+    }
+
+    protected void reply(String path, String body) {
+        replies.put("/api/" + path, new MockResponse().setBody(body));
+    }
+
+    protected boolean requested(String path) {
+        return requests.stream().anyMatch(r -> r.getRequestUrl().encodedPath().equals("/api/" + path));
+    }
+
+    /** Runs the main looper until the condition holds, at most five seconds. */
+    protected void await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 5000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}
