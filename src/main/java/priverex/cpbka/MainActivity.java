@@ -155,8 +155,8 @@ public class MainActivity extends RxAppCompatActivity implements PageController 
     }
 
     /**
-     * Labels the tabs and loads their icons: the online buttons' icons through Glide, or the
-     * default ones. reset forgets the icons loaded before.
+     * Labels the tabs and loads their icons: the online buttons' icons through Glide, or, with no
+     * online config, the default ones. reset forgets the icons loaded before.
      */
     void showBottomButtons(boolean reset) {
         if (reset) {
@@ -164,7 +164,7 @@ public class MainActivity extends RxAppCompatActivity implements PageController 
         }
         RadioButton[] tabs = tabs();
         for (int i = 0; i < 5; i++) {
-            if (bottomButtons.isEmpty()) {
+            if (TextUtils.isEmpty(bottomJson) || bottomButtons.isEmpty()) {
                 tabs[i].setText(DEFAULT_NAMES[i]);
                 for (int slot : new int[]{i, i + 5}) {
                     iconDrawables[slot] = getResources().getDrawable(DEFAULT_ICONS[slot]);

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Intent;
 import android.os.Looper;
 
 import org.robolectric.RuntimeEnvironment;
@@ -16,9 +17,11 @@ import okhttp3.mockwebserver.RecordedRequest;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import priverex.cpbka.core.api.ConfigFetcher;
+import priverex.cpbka.core.util.PrefsUtils;
 
 import java.util.List;
 import java.util.Map;
@@ -62,6 +65,12 @@ public abstract class AppTest {
     @After
     public void stopBackend() throws Exception {
         server.shutdown();
+    }
+
+    /** The main screen of a user who agreed to the policy. */
+    protected MainActivity main(Intent intent) {
+        PrefsUtils.put(app, "user_argument", true);
+        return Robolectric.buildActivity(MainActivity.class, intent).setup().get();
     }
 
     protected void reply(String path, String body) {
