@@ -54,7 +54,7 @@ public abstract class AppTest {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
                 requests.add(request);
-                MockResponse reply = replies.get(request.getRequestUrl().encodedPath());
+                MockResponse reply = replies.getOrDefault(request.getPath(), replies.get(request.getRequestUrl().encodedPath()));
                 return reply != null ? reply : new MockResponse().setResponseCode(404);
             }
         });
@@ -73,12 +73,14 @@ public abstract class AppTest {
         return Robolectric.buildActivity(MainActivity.class, intent).setup().get();
     }
 
+    /** Sets the reply of a path, or of a path and query, e.g. "goods/list?type=1&page=2". */
     protected void reply(String path, String body) {
         replies.put("/api/" + path, new MockResponse().setBody(body));
     }
 
+    /** Whether a request of that path, or of that path and query, was made. */
     protected boolean requested(String path) {
-        return requests.stream().anyMatch(r -> r.getRequestUrl().encodedPath().equals("/api/" + path));
+        return requests.stream().anyMatch(r -> r.getPath().equals("/api/" + path) || r.getRequestUrl().encodedPath().equals("/api/" + path));
     }
 
     /** Runs the main looper until the condition holds, at most five seconds. */
