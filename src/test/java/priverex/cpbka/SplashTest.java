@@ -86,10 +86,10 @@ public class SplashTest extends AppTest {
     @Test
     public void firstLaunchTimeIsStoredOnce() {
         launch();
-        long first = PrefsUtils.getLong(app, "firstapp");
+        long first = app.getSharedPreferences("config", 0).getLong("firstapp", 0);
         assertTrue(first > 0);
         launch();
-        assertEquals(first, PrefsUtils.getLong(app, "firstapp"));
+        assertEquals(first, app.getSharedPreferences("config", 0).getLong("firstapp", 0));
     }
 
     @Test

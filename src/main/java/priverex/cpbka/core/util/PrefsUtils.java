@@ -47,10 +47,6 @@ public class PrefsUtils {
         return prefs(context).getInt(key, 0);
     }
 
-    public static long getLong(Context context, String key) {
-        return prefs(context).getLong(key, 0L);
-    }
-
     public static boolean getBoolean(Context context, String key) {
         return prefs(context).getBoolean(key, false);
     }
