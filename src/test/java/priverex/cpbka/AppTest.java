@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -81,6 +82,12 @@ public abstract class AppTest {
     /** Whether a request of that path, or of that path and query, was made. */
     protected boolean requested(String path) {
         return requests.stream().anyMatch(r -> r.getPath().equals("/api/" + path) || r.getRequestUrl().encodedPath().equals("/api/" + path));
+    }
+
+    /** Lays the list out tall enough for every row to have its view. */
+    protected static void layOut(View list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(100000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 100000);
     }
 
     /** Runs the main looper until the condition holds, at most five seconds. */

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.view.View;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -78,8 +77,7 @@ public class MyPageTest extends AppTest {
     public void menuRowsShowAndRefreshReloadsOnlyWhileResumed() {
         MyFragment page = myPage();
         await(() -> page.mRecycler.getAdapter() != null);
-        page.mRecycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(100000, View.MeasureSpec.EXACTLY));
-        page.mRecycler.layout(0, 0, 1080, 100000);
+        layOut(page.mRecycler);
         assertEquals(8, page.mRecycler.getChildCount());
         for (int i = 0; i < 8; i++) {
             TextView name = page.mRecycler.getChildAt(i).findViewById(R.id.my_serv_name);

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
-import android.view.View;
 
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.tmall.wireless.tangram.dataparser.concrete.Card;
@@ -122,8 +121,7 @@ public class HomeTest extends AppTest {
                 + "{'type':'x','items':[" + String.join(",", items) + "]},{'type':'x','load':'makeup:video','itemType':'VideoListView'},"
                 + "{'type':'container-waterfall','itemType':'GoodsItemView'}]}").replace('\'', '"'));
         SubFragment home = home();
-        home.mRecycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(100000, View.MeasureSpec.EXACTLY));
-        home.mRecycler.layout(0, 0, 1080, 100000);
+        layOut(home.mRecycler);
         String g1 = "DetailActivity sid=g1 fcode=50.0 shop_type=1";
         String[] expected = {g1, "DetailActivity sid=r9", "MaterialActivity mid=m1 title=女装", "H5Activity link=https://h5 title=活动",
                 "BabyActivity", "NineActivity", "MiaoshaActivity", "VideoListActivity", "DtkRankListActivity", "VIEW https://a",

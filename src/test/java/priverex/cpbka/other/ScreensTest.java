@@ -37,8 +37,7 @@ public class ScreensTest extends AppTest {
         reply("message/goods", reply);
         GoodsMessageActivity screen = Robolectric.buildActivity(GoodsMessageActivity.class).setup().get();
         await(() -> screen.list.getAdapter() != null);
-        screen.list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(10000, View.MeasureSpec.EXACTLY));
-        screen.list.layout(0, 0, 1080, 10000);
+        layOut(screen.list);
         return screen;
     }
 

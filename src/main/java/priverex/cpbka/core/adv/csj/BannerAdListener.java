@@ -3,7 +3,6 @@ package priverex.cpbka.core.adv.csj;
 import android.content.Context;
 import android.view.View;
 
-import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
@@ -18,8 +17,7 @@ import java.util.List;
 public abstract class BannerAdListener implements TTAdNative.NativeExpressAdListener, TTNativeExpressAd.ExpressAdInteractionListener {
 
     public void load(Context context, String codeId, float width) {
-        AdSlot slot = new AdSlot.Builder().setCodeId(codeId).setExpressViewAcceptedSize(width, 0).setAdCount(1).build();
-        TTAdSdk.getAdManager().createAdNative(context).loadBannerExpressAd(slot, this);
+        TTAdSdk.getAdManager().createAdNative(context).loadBannerExpressAd(FeedAdLoader.expressSlot(codeId, width), this);
     }
 
     @Override

@@ -16,8 +16,12 @@ public abstract class FeedAdLoader implements TTAdNative.NativeExpressAdListener
 
     public void load(Context context, String codeId, float width) {
         onLoadStart();
-        AdSlot slot = new AdSlot.Builder().setCodeId(codeId).setExpressViewAcceptedSize(width, 0).setAdCount(1).build();
-        TTAdSdk.getAdManager().createAdNative(context).loadNativeExpressAd(slot, this);
+        TTAdSdk.getAdManager().createAdNative(context).loadNativeExpressAd(expressSlot(codeId, width), this);
+    }
+
+    /** The slot of one express ad of that width. */
+    static AdSlot expressSlot(String codeId, float width) {
+        return new AdSlot.Builder().setCodeId(codeId).setExpressViewAcceptedSize(width, 0).setAdCount(1).build();
     }
 
     @Override
