@@ -28,10 +28,9 @@ import priverex.cpbka.core.util.LinkProvider;
  */
 public class FreeGetActivity extends BaseH5Activity implements d_2 {
     /**
-     * Static, so a URL built for one user stays in place for later instances until it is rebuilt.
-     * Without a user this default is loaded.
+     * Rebuilt from the user of each instance. Without a user this default is loaded.
      */
-    private static String url = "https://h5.freeget.example/mfc";
+    private String url = "https://h5.freeget.example/mfc";
     @BindView(2131427680)
     SmartRefreshLayout mSmartRefresh;
     @BindView(2131427681)
@@ -104,7 +103,7 @@ public class FreeGetActivity extends BaseH5Activity implements d_2 {
         this.userHelper = new UserManager();
         this.user = this.userHelper.getUser();
         if (this.user != null) {
-            // Only a logged-in user changes url; otherwise the earlier value stays.
+            // Only a logged-in user changes url; otherwise the default stays.
             url = LinkProvider.buildUrl(this, this.user);
         }
         AppUtils.e("免费抽:" + url);

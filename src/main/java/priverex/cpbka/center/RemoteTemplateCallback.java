@@ -38,8 +38,9 @@ class RemoteTemplateCallback extends StringCallback {
                     fragment.loadLocalTemplate();
                 }
             } catch (JSONException e) {
-                // Malformed JSON is only printed and does not fall back to the local template.
+                // Malformed JSON, or one without a template name, falls back to the local template.
                 e.printStackTrace();
+                fragment.loadLocalTemplate();
             }
         }
     }

@@ -496,6 +496,6 @@ public abstract class TjBaseFragment extends BaseLazyLoadFragment implements Cel
     @Override
     public void onDestroy() {
         super.onDestroy();
-        tangramEngine.c();
+        if (tangramEngine != null) tangramEngine.c();
     }
 }

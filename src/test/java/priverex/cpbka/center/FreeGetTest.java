@@ -25,17 +25,12 @@ import priverex.cpbka.cmp.LoginActivity;
 import priverex.cpbka.core.bean.user.UserBean;
 import priverex.cpbka.core.user.UserManager;
 
-import java.lang.reflect.Field;
-
 public class FreeGetTest extends AppTest {
     private static final String DEFAULT = "https://h5.freeget.example/mfc";
 
     @Before
-    public void noUser() throws Exception {
+    public void noUser() {
         new UserManager().onUserLoadFailed();
-        Field url = FreeGetActivity.class.getDeclaredField("url");
-        url.setAccessible(true);
-        url.set(null, DEFAULT);
     }
 
     private FreeGetActivity open() {
@@ -65,6 +60,8 @@ public class FreeGetTest extends AppTest {
         FreeGetActivity userPage = open();
         assertEquals(DEFAULT + "?pid=p1&utoken=t", shadowOf(userPage.mWebView).getLastLoadedUrl());
         assertEquals(1, bridge(userPage, "isLogined"));
+        new UserManager().onUserLoadFailed();
+        assertEquals(DEFAULT, shadowOf(open().mWebView).getLastLoadedUrl());
     }
 
     @Test

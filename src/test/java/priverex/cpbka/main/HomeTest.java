@@ -61,6 +61,15 @@ public class HomeTest extends AppTest {
     }
 
     @Test
+    public void aPageWithoutTemplateKeyClosesWithItsScreen() {
+        MainActivity main = main(null);
+        SubFragment page = SubFragment.newInstance("");
+        main.getSupportFragmentManager().beginTransaction().add(page, "empty").commitNow();
+        main.getSupportFragmentManager().beginTransaction().remove(page).commitNow();
+        assertNull(page.tangramEngine);
+    }
+
+    @Test
     public void remoteOrHolidayTemplateReplacesTheLocalOne() {
         reply(TEMPLATE, "{\"templateName\":\"remote\",\"cards\":[{\"type\":\"container-waterfall\",\"itemType\":\"GoodsItemView\"}]}");
         assertEquals(1, cards(home()).size());

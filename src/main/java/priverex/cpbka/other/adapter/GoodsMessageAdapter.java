@@ -75,7 +75,7 @@ public class GoodsMessageAdapter extends BaseAdapter<GoodsMessageBean> {
         TextView oldPrice = helper.getView(R.id.tk_goods_item_sprice);
         oldPrice.setText("原价:" + PriceFormatter.format(oprice));
         //中横线
-        oldPrice.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        oldPrice.setPaintFlags(oldPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         TextView sales = helper.getView(R.id.tk_goods_item_sales);
         sales.setText("已售" + item.getVolume() + "件");
