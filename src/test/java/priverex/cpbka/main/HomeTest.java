@@ -61,7 +61,7 @@ public class HomeTest extends AppTest {
     }
 
     @Test
-    public void aPageWithoutTemplateKeyClosesWithItsScreen() {
+    public void aPageWithoutTemplateKeyIsRemovedWithoutAnEngine() {
         MainActivity main = main(null);
         SubFragment page = SubFragment.newInstance("");
         main.getSupportFragmentManager().beginTransaction().add(page, "empty").commitNow();
