@@ -9,7 +9,7 @@ import priverex.cpbka.core.util.AppUtils;
 import org.json.JSONObject;
 
 /**
- * Starts a new extraData with the banners and goes on to loadVideoData2, so any failure here
+ * Starts a new extraData with the banners and goes on to loadVideoData, so any failure here
  * stops the chain.
  */
 class BannerCallback extends BaseCallback {
@@ -32,7 +32,7 @@ class BannerCallback extends BaseCallback {
                 fragment.banners = JSON.parseArray(json.getString("data"), BannerBean.class);
                 fragment.extraData = new JSONObject();
                 fragment.extraData.put("banner", json.getJSONArray("data"));
-                fragment.loadVideoData2();
+                fragment.loadVideoData();
             } else {
                 onError(-2, new Exception("轮播图数据为空"));
             }

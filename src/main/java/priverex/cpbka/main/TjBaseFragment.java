@@ -297,13 +297,13 @@ public abstract class TjBaseFragment extends BaseLazyLoadFragment implements Cel
         loadBanners();
     }
 
-    final void loadRobData2() {
+    final void loadRobData() {
         AppUtils.log("loadRobData()");
 
         ConfigFetcher.loadRobList(1, new RobDataCallback(this));
     }
 
-    final void loadVideoData2() {
+    final void loadVideoData() {
         AppUtils.log("loadVideoData()");
 
         ConfigFetcher.loadVideos(1, 2, new VideoDataCallback(this));

@@ -9,8 +9,8 @@ import priverex.cpbka.core.util.AppUtils;
 import org.json.JSONObject;
 
 /**
- * Handles the loadVideoData2 response. On success it stores the videos and goes on to
- * loadRobData2, so any failure here stops that chain.
+ * Handles the loadVideoData response. On success it stores the videos and goes on to
+ * loadRobData, so any failure here stops that chain.
  */
 class VideoDataCallback extends BaseCallback {
     final TjBaseFragment fragment;
@@ -36,7 +36,7 @@ class VideoDataCallback extends BaseCallback {
 
                 fragment.extraData.put("video", fragment.videoArray);
 
-                fragment.loadRobData2();
+                fragment.loadRobData();
             } else {
                 AppUtils.log("视频数据为空");
                 // An empty response reports -2 and any parse error reports -1. Both reach
