@@ -67,7 +67,7 @@ class BottomConfigCallback extends StringCallback {
     }
 
     @Override
-    public void onError(Call call, Exception exc, int i) {
+    public void onError(Call call, Exception e, int id) {
         AppUtils.e("无线上btm_icon配置，使用本地缓存图片");
     }
 }

@@ -25,14 +25,14 @@ class BannerImageLoader extends ImageLoader {
     public void displayImage(Context context, Object path, ImageView imageView) {
         // path must be a non-null Integer. Any other type throws ClassCastException, and null
         // throws NullPointerException.
-        int _path = (int) path;
+        int resId = (int) path;
         RequestOptions options = new RequestOptions()
                 .skipMemoryCache(true)
                 .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .override(-1, -2)
                 .centerCrop()
                 .transform(new GlideRoundTransform(context, 20));
-        Glide.with(context).asDrawable().load(_path).apply(options).into(imageView);
+        Glide.with(context).asDrawable().load(resId).apply(options).into(imageView);
     }
 
 }

@@ -65,11 +65,11 @@ public class FreeGetActivity extends BaseH5Activity implements d_2 {
     }
 
     @Override
-    protected void onLoadError(int i) {
+    protected void onLoadError(int errorCode) {
     }
 
     @Override
-    protected void onHttpError(int i) {
+    protected void onHttpError(int statusCode) {
     }
 
     @Override
@@ -78,9 +78,9 @@ public class FreeGetActivity extends BaseH5Activity implements d_2 {
     }
 
     @Override
-    protected void onProgressChanged(int i) {
+    protected void onProgressChanged(int progress) {
         // pageLoaded limits this to once per load; reload and refresh reset it.
-        if (i >= 100 && !this.pageLoaded) {
+        if (progress >= 100 && !this.pageLoaded) {
             this.pageLoaded = true;
             if (this.mSmartRefresh != null) {
                 this.mSmartRefresh.c();
@@ -94,7 +94,7 @@ public class FreeGetActivity extends BaseH5Activity implements d_2 {
     }
 
     @Override
-    protected void onScrolled(int i) {
+    protected void onScrolled(int scrollY) {
     }
 
     @Override
@@ -110,7 +110,7 @@ public class FreeGetActivity extends BaseH5Activity implements d_2 {
     }
 
     @Override
-    protected boolean shouldOverrideUrl(String str) {
+    protected boolean shouldOverrideUrl(String pageUrl) {
         return false;
     }
 
@@ -122,11 +122,11 @@ public class FreeGetActivity extends BaseH5Activity implements d_2 {
     }
 
     @Override
-    protected void onPageStarted(String str) {
+    protected void onPageStarted(String pageUrl) {
     }
 
     @Override
-    protected void onPageFinished(String str) {
+    protected void onPageFinished(String pageUrl) {
     }
 
     @Override

@@ -22,15 +22,15 @@ class MyBaseFragmentCnameCallback extends BaseCallback {
     }
 
     @Override
-    public void onError(int resId, Exception e) {
+    public void onError(int errorCode, Exception e) {
         // "none" marks a failed request, unlike "" for an empty body.
         MyBaseFragment.updateCname(fragment, key, tag, "none");
     }
 
     @Override
-    public void onSuccess(String t) {
+    public void onSuccess(String response) {
         // A missing "cname" field gives null.
-        String cname = TextUtils.isEmpty(t) ? "" : JSON.parseObject(t).getString("cname");
+        String cname = TextUtils.isEmpty(response) ? "" : JSON.parseObject(response).getString("cname");
         MyBaseFragment.updateCname(fragment, key, tag, cname);
     }
 

@@ -20,7 +20,7 @@ class MyBaseFragmentUserCallback extends BaseCallback {
     }
 
     @Override
-    public void onError(int i, Exception e) {
+    public void onError(int errorCode, Exception e) {
         // Any exception in the reload or listener is swallowed here.
         try {
             fragment.loggedIn = false;
@@ -36,15 +36,15 @@ class MyBaseFragmentUserCallback extends BaseCallback {
     }
 
     @Override
-    public void onUserInfo(String t) {
+    public void onUserInfo(String response) {
         // The lock is this callback, not the fragment. It only serialises calls made on this
         // instance.
         synchronized (this) {
-            if (TextUtils.isEmpty(t)) {
+            if (TextUtils.isEmpty(response)) {
                 // An empty or non-object body returns with loggedIn unchanged.
                 return;
             }
-            JSONObject jsonObject = JSON.parseObject(t);
+            JSONObject jsonObject = JSON.parseObject(response);
             if (jsonObject == null) {
                 return;
             }

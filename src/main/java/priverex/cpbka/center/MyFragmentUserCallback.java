@@ -21,7 +21,7 @@ class MyFragmentUserCallback extends BaseCallback {
     }
 
     @Override
-    public void onError(int i, Exception e) {
+    public void onError(int errorCode, Exception e) {
         // Any exception in the view update or listener is swallowed.
         try {
             fragment.loggedIn = false;
@@ -34,14 +34,14 @@ class MyFragmentUserCallback extends BaseCallback {
     }
 
     @Override
-    public void onUserInfo(String t) {
+    public void onUserInfo(String response) {
         // Locks only this callback instance, not the fragment.
         synchronized (this) {
-            if (TextUtils.isEmpty(t)) {
+            if (TextUtils.isEmpty(response)) {
                 // An empty or non-object body returns with loggedIn and the view unchanged.
                 return;
             }
-            JSONObject jsonObject = JSON.parseObject(t);
+            JSONObject jsonObject = JSON.parseObject(response);
             if (jsonObject == null) {
                 return;
             }

@@ -30,7 +30,7 @@ public class GoodsMessageAdapter extends BaseAdapter<GoodsMessageBean> {
     protected void convert(BaseVH helper, GoodsMessageBean item) {
         super.convert(helper, item);
 
-        LinearLayout contentLayout = (LinearLayout)helper.getView(R.id.msg_goods_content_layout);
+        LinearLayout contentLayout = helper.getView(R.id.msg_goods_content_layout);
         GradientDrawable gd = new GradientDrawable();
         gd.setColor(Color.WHITE);
         gd.setCornerRadius(20.0f);
