@@ -3,7 +3,7 @@ package priverex.cpbka.center;
 /**
  * Reloads data only while the fragment is resumed. Otherwise the call does nothing.
  */
-class LoadMoreListener implements com.scwang.smartrefresh.layout.c.d_2 {
+class LoadMoreListener implements com.scwang.smartrefresh.layout.c.b_2 {
 
     final MyBaseFragment fragment;
 
@@ -12,7 +12,7 @@ class LoadMoreListener implements com.scwang.smartrefresh.layout.c.d_2 {
     }
 
     @Override
-    public void b(com.scwang.smartrefresh.layout.a.j refreshLayout) {
+    public void a(com.scwang.smartrefresh.layout.a.j refreshLayout) {
         if (fragment.resumed) {
             fragment.loadData();
         }

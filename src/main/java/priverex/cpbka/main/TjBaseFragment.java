@@ -257,7 +257,7 @@ public abstract class TjBaseFragment extends BaseLazyLoadFragment implements Cel
             refreshLayout = (SmartRefreshLayout) recyclerView.getParent();
             refreshLayout.h(true);
             refreshLayout.a(new RefreshListener(this));
-            refreshLayout.a(new RefreshStateListener(this));
+            refreshLayout.a(new LoadMoreListener(this));
         }
     }
 

@@ -6,10 +6,10 @@ import com.scwang.smartrefresh.layout.c.b_2;
 /**
  * Load more appends the next goods page to the last card.
  */
-class RefreshStateListener implements b_2 {
+class LoadMoreListener implements b_2 {
     final TjBaseFragment fragment;
 
-    RefreshStateListener(TjBaseFragment fragment) {
+    LoadMoreListener(TjBaseFragment fragment) {
         this.fragment = fragment;
     }
 
