@@ -33,13 +33,13 @@ public class MyFragment_ViewBinding extends MyTangramFragment_ViewBinding {
                 Utils.findRequiredView(source, R.id.my_privacy, "method 'onClick'"),
                 Utils.findRequiredView(source, R.id.my_guide, "method 'onClick'"),
                 Utils.findRequiredView(source, R.id.my_video, "method 'onClick'")};
-        clickViews[0].setOnClickListener(new MyFragmentClickDelegate1(this, target));
-        clickViews[1].setOnClickListener(new MyFragmentClickDelegate2(this, target));
-        clickViews[2].setOnClickListener(new MyFragmentClickDelegate3(this, target));
-        clickViews[3].setOnClickListener(new MyFragmentClickDelegate4(this, target));
-        clickViews[4].setOnClickListener(new MyFragmentClickDelegate5(this, target));
-        clickViews[5].setOnClickListener(new MyFragmentClickDelegate6(this, target));
-        clickViews[6].setOnClickListener(new MyFragmentClickDelegate7(this, target));
+        clickViews[0].setOnClickListener(new MyFragmentUserClickDelegate(this, target));
+        clickViews[1].setOnClickListener(new MyFragmentMessageClickDelegate(this, target));
+        clickViews[2].setOnClickListener(new MyFragmentFreeGetClickDelegate(this, target));
+        clickViews[3].setOnClickListener(new MyFragmentAgreementClickDelegate(this, target));
+        clickViews[4].setOnClickListener(new MyFragmentPrivacyClickDelegate(this, target));
+        clickViews[5].setOnClickListener(new MyFragmentGuideClickDelegate(this, target));
+        clickViews[6].setOnClickListener(new MyFragmentVideoClickDelegate(this, target));
     }
 
     @Override

@@ -7,12 +7,12 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Forwards clicks to MyFragment.onClick. The debouncing base ignores rapid repeat clicks.
  */
-class MyFragmentClickDelegate7 extends DebouncingOnClickListener {
+class MyFragmentFreeGetClickDelegate extends DebouncingOnClickListener {
 
     final MyFragment_ViewBinding binding;
     final MyFragment fragment;
 
-    MyFragmentClickDelegate7(MyFragment_ViewBinding binding, MyFragment fragment) {
+    MyFragmentFreeGetClickDelegate(MyFragment_ViewBinding binding, MyFragment fragment) {
         this.binding = binding;
         this.fragment = fragment;
     }

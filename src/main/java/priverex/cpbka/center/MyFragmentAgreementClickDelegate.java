@@ -7,12 +7,12 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Forwards clicks to MyFragment.onClick. The debouncing base ignores rapid repeat clicks.
  */
-class MyFragmentClickDelegate3 extends DebouncingOnClickListener {
+class MyFragmentAgreementClickDelegate extends DebouncingOnClickListener {
 
     final MyFragment_ViewBinding binding;
     final MyFragment fragment;
 
-    MyFragmentClickDelegate3(MyFragment_ViewBinding binding, MyFragment fragment) {
+    MyFragmentAgreementClickDelegate(MyFragment_ViewBinding binding, MyFragment fragment) {
         this.binding = binding;
         this.fragment = fragment;
     }

@@ -7,12 +7,12 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Forwards clicks to MyFragment.onClick. The debouncing base ignores rapid repeat clicks.
  */
-class MyFragmentClickDelegate4 extends DebouncingOnClickListener {
+class MyFragmentGuideClickDelegate extends DebouncingOnClickListener {
 
     final MyFragment_ViewBinding binding;
     final MyFragment fragment;
 
-    MyFragmentClickDelegate4(MyFragment_ViewBinding binding, MyFragment fragment) {
+    MyFragmentGuideClickDelegate(MyFragment_ViewBinding binding, MyFragment fragment) {
         this.binding = binding;
         this.fragment = fragment;
     }

@@ -7,12 +7,12 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Forwards clicks to MyFragment.onClick. The debouncing base ignores rapid repeat clicks.
  */
-class MyFragmentClickDelegate6 extends DebouncingOnClickListener {
+class MyFragmentPrivacyClickDelegate extends DebouncingOnClickListener {
 
     final MyFragment_ViewBinding binding;
     final MyFragment fragment;
 
-    MyFragmentClickDelegate6(MyFragment_ViewBinding binding, MyFragment fragment) {
+    MyFragmentPrivacyClickDelegate(MyFragment_ViewBinding binding, MyFragment fragment) {
         this.binding = binding;
         this.fragment = fragment;
     }

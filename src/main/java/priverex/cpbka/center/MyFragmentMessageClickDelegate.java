@@ -7,12 +7,12 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Forwards clicks to MyFragment.onClick. The debouncing base ignores rapid repeat clicks.
  */
-class MyFragmentClickDelegate1 extends DebouncingOnClickListener {
+class MyFragmentMessageClickDelegate extends DebouncingOnClickListener {
 
     final MyFragment_ViewBinding binding;
     final MyFragment fragment;
 
-    MyFragmentClickDelegate1(MyFragment_ViewBinding binding, MyFragment fragment) {
+    MyFragmentMessageClickDelegate(MyFragment_ViewBinding binding, MyFragment fragment) {
         this.binding = binding;
         this.fragment = fragment;
     }
