@@ -21,13 +21,13 @@ import priverex.cpbka.core.widget.WareDialog;
 class WareClickListener implements DialogActionListener {
     final MainActivity activity;
     final WareBean ware;
-    final WareDialog callback;
+    final WareDialog dialog;
     final int mode;
 
     WareClickListener(MainActivity mainActivity, WareBean wareBean, WareDialog dialog, int mode) {
         this.activity = mainActivity;
         this.ware = wareBean;
-        this.callback = dialog;
+        this.dialog = dialog;
         this.mode = mode;
     }
 
@@ -35,7 +35,7 @@ class WareClickListener implements DialogActionListener {
     public void onClick(View view) {
         StatisticsUtils.report(1, this.ware.getSid());
         // The dialog is dismissed before the next screen starts, in either mode.
-        this.callback.dismiss();
+        this.dialog.dismiss();
         Intent intent;
         // Mode 0 opens the ware's detail page, any other mode searches by its name
         if (this.mode == 0) {

@@ -13,7 +13,7 @@ import butterknife.BindView;
 public class MyTangramFragment extends MyBaseFragment {
 
     @BindView(R.id.my_move_top)
-    FrameLayout baseActivityMoveTop;
+    FrameLayout moveTop;
 
     @BindView(R.id.my_rv_list)
     RecyclerView mRecycler;
@@ -25,7 +25,7 @@ public class MyTangramFragment extends MyBaseFragment {
 
     @Override
     protected View getMoveTopView() {
-        return baseActivityMoveTop;
+        return moveTop;
     }
 
     @Override

@@ -23,7 +23,7 @@ public class MyTangramFragment_ViewBinding implements Unbinder {
 
         // Required lookups throw if the id is missing or has a different view type.
         target.mRecycler = Utils.findRequiredViewAsType(source, R.id.my_rv_list, "field 'mRecycler'", RecyclerView.class);
-        target.baseActivityMoveTop = Utils.findRequiredViewAsType(source, R.id.my_move_top, "field 'baseActivityMoveTop'", FrameLayout.class);
+        target.moveTop = Utils.findRequiredViewAsType(source, R.id.my_move_top, "field 'moveTop'", FrameLayout.class);
     }
 
     @Override
@@ -35,6 +35,6 @@ public class MyTangramFragment_ViewBinding implements Unbinder {
         this.target = null;
 
         target.mRecycler = null;
-        target.baseActivityMoveTop = null;
+        target.moveTop = null;
     }
 }
