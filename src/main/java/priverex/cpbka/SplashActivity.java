@@ -203,9 +203,9 @@ public class SplashActivity extends RxAppCompatActivity {
                 return;
             }
             //隐藏标题栏底部虚拟按钮
-            if (Build.VERSION.SDK_INT > 11 && Build.VERSION.SDK_INT < 19) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB && Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
                 decorView.setSystemUiVisibility(View.GONE);
-            } else if (Build.VERSION.SDK_INT >= 19) {//全屏按钮
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {//全屏按钮
                 // Hides the navigation and status bars. Sticky immersive mode shows them only
                 // briefly after a swipe.
                 decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION

@@ -1,6 +1,7 @@
 package priverex.cpbka.center;
 
 import android.content.Context;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
@@ -29,7 +30,7 @@ class BannerImageLoader extends ImageLoader {
         RequestOptions options = new RequestOptions()
                 .skipMemoryCache(true)
                 .diskCacheStrategy(DiskCacheStrategy.NONE)
-                .override(-1, -2)
+                .override(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                 .centerCrop()
                 .transform(new GlideRoundTransform(context, 20));
         Glide.with(context).asDrawable().load(resId).apply(options).into(imageView);
