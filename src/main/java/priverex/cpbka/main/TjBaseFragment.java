@@ -150,12 +150,10 @@ public abstract class TjBaseFragment extends BaseLazyLoadFragment implements Cel
      * successful.
      */
     void appendItemsToCard(List<HdkRankBean> data, @NonNull Card card) {
-        JSONArray cells;
-        JSONObject cell;
-        cells = new JSONArray();
+        JSONArray cells = new JSONArray();
         try {
             for (int i = 0; i < data.size(); i++) {
-                cell = new JSONObject(JSON.toJSONString(data.get(i)));
+                JSONObject cell = new JSONObject(JSON.toJSONString(data.get(i)));
                 cell.put("type", card.a("itemType"));
                 cells.put(cell);
             }
@@ -176,7 +174,7 @@ public abstract class TjBaseFragment extends BaseLazyLoadFragment implements Cel
             JSONObject cell = groupCells.getJSONObject(i);
             if (!cell.has("load") || !cell.getString("load").startsWith("makeup:")) continue;
             String rule = cell.getString("load");
-            JSONArray cells = null;
+            JSONArray cells;
             // A matching cell must have "itemType", or getString throws. RobGoodsItemView cells
             // get at most 3 items.
             if (cell.getString("itemType").equals("RobGoodsItemView")) {
@@ -220,7 +218,6 @@ public abstract class TjBaseFragment extends BaseLazyLoadFragment implements Cel
      * setupRefresh to have assigned it.
      */
     final void loadCardsPage(boolean isLoadMore) {
-        Card card;
         List<Card> cards = tangramEngine.e().c();
         if (cards == null || cards.size() == 0) {
             pageIndex = 1;
@@ -228,7 +225,7 @@ public abstract class TjBaseFragment extends BaseLazyLoadFragment implements Cel
             refreshLayout.b();
             return;// 没有数据。刷新模版数据。
         }
-        card = cards.get(cards.size() - 1);
+        Card card = cards.get(cards.size() - 1);
         if (!(card instanceof w)) {
             return;
         }
